@@ -1412,89 +1412,7 @@ public class PointInfoActivity extends AppCompatActivity {
                         if (device.getName().contains("E300") || device.getName().contains("POS")) {
                             Meter finalMeterSet = meterSet;
                             Meter finalMeterRemove = meterRemove;
-                            new Thread(() -> {
-                                try {
-                                    //Параметры
-                                    String contact_person_shot = "--";
-                                    String[] words = point.contact_person.split("\\s+");
-                                    try {
-                                        contact_person_shot = words[0] +" "+ words[1].charAt(0) +". "+ words[2].charAt(0) + ".";
-                                    }catch (Exception e){
-                                    }
-                                    // Текущая дата
-                                    Date now = new Date();
-                                    // Формат даты
-                                    SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
-                                    // Форматирование текущей даты
-                                    String formattedDate = formatter.format(now);
-                                    // Добавление указанного количества лет к дате
-                                    Calendar calendar = Calendar.getInstance();
-                                    // Here the date is today + Period years, with no day
-                                    // subtracted. It uses the installed meter's period and is
-                                    // printed on both the removed and the installed meter's lines.
-                                    calendar.add(Calendar.YEAR, finalMeterSet.Period);
-                                    // Получение новой даты после добавления лет
-                                    Date Period = calendar.getTime();
-                                    String formattedPeriod = formatter.format(Period);
-                                    // Печать
-                                    UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-                                    BluetoothSocket socket = device.createRfcommSocketToServiceRecord(uuid);
-                                    socket.connect();
-                                    OutputStream outputStream = socket.getOutputStream();
-                                    // Используем кодировку, поддерживающую кириллицу
-                                    Charset russianCharset = Charset.forName("windows-1251");
-                                    // Выравниваем текст по левому краю перед отправкой
-                                    byte[] leftAlign = new byte[] { 0x1B, 0x61, 0x00 };  // Выравнивание по левому краю
-                                    outputStream.write(leftAlign);
-                                    String text = "Акт от " + formattedDate + "\nопломбирования прибора учёта газа\n\n";
-                                    // Включение жирного шрифта
-                                    byte[] boldOn = new byte[] {0x1B, 0x45, 0x01};
-                                    outputStream.write(boldOn);
-                                    outputStream.write(text.getBytes(russianCharset));
-                                    byte[] boldOff = new byte[] {0x1B, 0x45, 0x00};
-                                    text = "Настоящий Акт составлен в том, что представителями ООО «ЦПП», произведено пломбирование (снятие пломб) на месте присоединения прибора учёта газа к газопроводу и счётного механизма прибора учёта газа по адресу:\n" + point.street + "\nФ.И.О. абонента: " + point.contact_person + "\nЛицевой счет абонента: " + point.lk + "\n";
-                                    outputStream.write(boldOff);
-                                    outputStream.write(text.getBytes(russianCharset));
-                                    text = "При проведении работ Исполнителем установлено следующее:\n" +
-                                            "1.Отсутствие видимых несанкционированных вмешательств в прибор учёта газа - " + (s1.isChecked() ? "Да":"Нет") + "\n"+
-                                            "2.Сохранность пломб на демонтируемом приборе учёта газа - " + (s2.isChecked() ? "Да":"Нет") + "\n\n";
-                                    outputStream.write(text.getBytes(russianCharset));
-
-                                    text = "Снятие счётчика абонента\nМарка счётчика - " +finalMeterRemove.meterType + "\nГод выпуска счётчика - " + finalMeterRemove.meterYear +"\nЗаводской номер счётчика - " +finalMeterRemove.Number+ "\nДата очередной поверки счётчика - " +formattedPeriod+ "\nПоказания счётчика - " +finalMeterRemove.Readings +"\nНомер пломбы (на месте присоединения прибора учёта газа к газопроводу) - " +finalMeterRemove.SealRemove+"\nНомер пломбы-наклейки (на счетном механизме прибора учёта газа) - " +finalMeterRemove.SealStickersRemove + "\n\n";
-                                    outputStream.write(text.getBytes(russianCharset));
-
-                                    text = "Установка счётчика абонента\nМарка счётчика - " +finalMeterSet.meterType + "\nГод выпуска счётчика - " + finalMeterSet.meterYear +"\nЗаводской номер счётчика - " +finalMeterSet.Number+ "\nДата очередной поверки счётчика - " +formattedPeriod+ "\nПоказания счётчика - " +finalMeterSet.ReadingsNew+ "\nНомер пломбы (на месте присоединения прибора учёта газа к газопроводу) - " +finalMeterSet.SealSet+"\nНомер пломбы-наклейки (на счетном механизме прибора учёта газа) - " +finalMeterSet.SealStickersSet+"\n\n";
-                                    outputStream.write(text.getBytes(russianCharset));
-                                    // A comment stored as the text "null" prints as "--".
-                                    // point.comment must be non-null here.
-                                    text = "Обязанности сторон выполнены в полном объёме.\nОсобые отметки: " + (point.comment.equals("null") ? "--" : point.comment) + "\n\nАбонент уведомлен, что в случае нарушения пломб определение объёма поставленного газа будет проводиться исходя из установленных нормативов потребления в соответствии с действующим законодательством! Ответственность за сохранность установленных пломб абонент несёт в соответствии со ст. 19.2 Кодекса РФ об административных\nправонарушениях.\n\nАкт составлен в 2-х экземплярах, по одному для\nкаждой из сторон.\n\n";
-                                    outputStream.write(leftAlign);
-                                    outputStream.write(boldOff);
-                                    outputStream.write(text.getBytes(russianCharset));
-                                    text = "Абонент:\n\n_________________________ / "+contact_person_shot+"\n";
-                                    outputStream.write(text.getBytes(russianCharset));
-                                    text = "Ф.И.О./подпись абонента\n";
-                                    outputStream.write(text.getBytes(russianCharset));
-                                    text  = formattedDate+"\n\n";
-                                    outputStream.write(text.getBytes(russianCharset));
-                                    text = "Исполнитель:\n\n_________________________ / "+username+"\n";
-                                    outputStream.write(text.getBytes(russianCharset));
-                                    text  = "Ф.И.О./подпись представителя ООО «ЦПП»\n";
-                                    outputStream.write(text.getBytes(russianCharset));
-                                    text  = formattedDate+"\n\n";
-                                    outputStream.write(text.getBytes(russianCharset));
-
-                                    byte[] cutCommand = "\n\n\n".getBytes(russianCharset);
-                                    outputStream.write(cutCommand);
-                                    outputStream.flush();
-                                    Thread.sleep(4000);
-                                    socket.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
-                            }).start();
+                            new Thread(new PointInfoActivity$$ExternalSyntheticLambda5(this, finalMeterSet, device, s1, finalMeterRemove)).start();
                             break;
                         }
                     }
@@ -1506,6 +1424,95 @@ public class PointInfoActivity extends AppCompatActivity {
 
         AlertDialog dialog = builder.create();
         dialog.show();
+    }
+
+    /**
+     * The print thread of printActSealing: writes the sealing act for the removed and the installed
+     * meter to the printer. The second switch's answer is read back from data, where the dialog has
+     * just stored it.
+     */
+    public void _lambda$printActSealing$4$citymaster_online_checkinggasmeters_PointInfoActivity(Meter finalMeterSet, BluetoothDevice device, Switch s1, Meter finalMeterRemove) {
+        try {
+            //Параметры
+            String contact_person_shot = "--";
+            String[] words = point.contact_person.split("\\s+");
+            try {
+                contact_person_shot = words[0] +" "+ words[1].charAt(0) +". "+ words[2].charAt(0) + ".";
+            }catch (Exception e){
+            }
+            // Текущая дата
+            Date now = new Date();
+            // Формат даты
+            SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
+            // Форматирование текущей даты
+            String formattedDate = formatter.format(now);
+            // Добавление указанного количества лет к дате
+            Calendar calendar = Calendar.getInstance();
+            // Here the date is today + Period years, with no day
+            // subtracted. It uses the installed meter's period and is
+            // printed on both the removed and the installed meter's lines.
+            calendar.add(Calendar.YEAR, finalMeterSet.Period);
+            // Получение новой даты после добавления лет
+            Date Period = calendar.getTime();
+            String formattedPeriod = formatter.format(Period);
+            // Печать
+            UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+            BluetoothSocket socket = device.createRfcommSocketToServiceRecord(uuid);
+            socket.connect();
+            OutputStream outputStream = socket.getOutputStream();
+            // Используем кодировку, поддерживающую кириллицу
+            Charset russianCharset = Charset.forName("windows-1251");
+            // Выравниваем текст по левому краю перед отправкой
+            byte[] leftAlign = new byte[] { 0x1B, 0x61, 0x00 };  // Выравнивание по левому краю
+            outputStream.write(leftAlign);
+            String text = "Акт от " + formattedDate + "\nопломбирования прибора учёта газа\n\n";
+            // Включение жирного шрифта
+            byte[] boldOn = new byte[] {0x1B, 0x45, 0x01};
+            outputStream.write(boldOn);
+            outputStream.write(text.getBytes(russianCharset));
+            byte[] boldOff = new byte[] {0x1B, 0x45, 0x00};
+            text = "Настоящий Акт составлен в том, что представителями ООО «ЦПП», произведено пломбирование (снятие пломб) на месте присоединения прибора учёта газа к газопроводу и счётного механизма прибора учёта газа по адресу:\n" + point.street + "\nФ.И.О. абонента: " + point.contact_person + "\nЛицевой счет абонента: " + point.lk + "\n";
+            outputStream.write(boldOff);
+            outputStream.write(text.getBytes(russianCharset));
+            text = "При проведении работ Исполнителем установлено следующее:\n" +
+                    "1.Отсутствие видимых несанкционированных вмешательств в прибор учёта газа - " + (s1.isChecked() ? "Да":"Нет") + "\n"+
+                    "2.Сохранность пломб на демонтируемом приборе учёта газа - " + (data.optBoolean("safety_of_seals") ? "Да":"Нет") + "\n\n";
+            outputStream.write(text.getBytes(russianCharset));
+
+            text = "Снятие счётчика абонента\nМарка счётчика - " +finalMeterRemove.meterType + "\nГод выпуска счётчика - " + finalMeterRemove.meterYear +"\nЗаводской номер счётчика - " +finalMeterRemove.Number+ "\nДата очередной поверки счётчика - " +formattedPeriod+ "\nПоказания счётчика - " +finalMeterRemove.Readings +"\nНомер пломбы (на месте присоединения прибора учёта газа к газопроводу) - " +finalMeterRemove.SealRemove+"\nНомер пломбы-наклейки (на счетном механизме прибора учёта газа) - " +finalMeterRemove.SealStickersRemove + "\n\n";
+            outputStream.write(text.getBytes(russianCharset));
+
+            text = "Установка счётчика абонента\nМарка счётчика - " +finalMeterSet.meterType + "\nГод выпуска счётчика - " + finalMeterSet.meterYear +"\nЗаводской номер счётчика - " +finalMeterSet.Number+ "\nДата очередной поверки счётчика - " +formattedPeriod+ "\nПоказания счётчика - " +finalMeterSet.ReadingsNew+ "\nНомер пломбы (на месте присоединения прибора учёта газа к газопроводу) - " +finalMeterSet.SealSet+"\nНомер пломбы-наклейки (на счетном механизме прибора учёта газа) - " +finalMeterSet.SealStickersSet+"\n\n";
+            outputStream.write(text.getBytes(russianCharset));
+            // A comment stored as the text "null" prints as "--".
+            // point.comment must be non-null here.
+            text = "Обязанности сторон выполнены в полном объёме.\nОсобые отметки: " + (point.comment.equals("null") ? "--" : point.comment) + "\n\nАбонент уведомлен, что в случае нарушения пломб определение объёма поставленного газа будет проводиться исходя из установленных нормативов потребления в соответствии с действующим законодательством! Ответственность за сохранность установленных пломб абонент несёт в соответствии со ст. 19.2 Кодекса РФ об административных\nправонарушениях.\n\nАкт составлен в 2-х экземплярах, по одному для\nкаждой из сторон.\n\n";
+            outputStream.write(leftAlign);
+            outputStream.write(boldOff);
+            outputStream.write(text.getBytes(russianCharset));
+            text = "Абонент:\n\n_________________________ / "+contact_person_shot+"\n";
+            outputStream.write(text.getBytes(russianCharset));
+            text = "Ф.И.О./подпись абонента\n";
+            outputStream.write(text.getBytes(russianCharset));
+            text  = formattedDate+"\n\n";
+            outputStream.write(text.getBytes(russianCharset));
+            text = "Исполнитель:\n\n_________________________ / "+username+"\n";
+            outputStream.write(text.getBytes(russianCharset));
+            text  = "Ф.И.О./подпись представителя ООО «ЦПП»\n";
+            outputStream.write(text.getBytes(russianCharset));
+            text  = formattedDate+"\n\n";
+            outputStream.write(text.getBytes(russianCharset));
+
+            byte[] cutCommand = "\n\n\n".getBytes(russianCharset);
+            outputStream.write(cutCommand);
+            outputStream.flush();
+            Thread.sleep(4000);
+            socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
