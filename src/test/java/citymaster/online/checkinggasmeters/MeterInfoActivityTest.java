@@ -25,18 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowListPopupWindow;
-import org.robolectric.util.ReflectionHelpers;
 
-import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeterInfoActivityTest {
@@ -46,11 +42,7 @@ public class MeterInfoActivityTest {
 
     @Before
     public void openPoint() {
-        // As on a device, Pictures lies in the external storage that provider_paths' external-path
-        // names. FileProvider keeps the roots it found first (another test's temp dir) in a static
-        // cache, so that is emptied.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        DeviceStorage.arrange();
         db = new DBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("id", 7); cv.put("name", "Петров"); cv.put("street", "ул. Мира, 2"); cv.put("status", "new");

@@ -33,13 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
@@ -47,17 +44,9 @@ public class PhotoTest {
     static final byte[] PICTURE = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
     SQLiteDatabase db = new DBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
 
-    /**
-     * As on a device, Pictures lies in the external storage root, whose Pictures/chgm the FileProvider's
-     * external-path maps (Robolectric puts the two in different temp dirs, new for each test, while
-     * FileProvider keeps the roots it first read in a static cache).
-     */
     @Before
-    public void picturesInExternalStorage() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void picturesInExternalStorage() {
+        DeviceStorage.arrange();
     }
 
     /** The media provider's answer to getPath's query (no row: the picture is read by its document URI). */
