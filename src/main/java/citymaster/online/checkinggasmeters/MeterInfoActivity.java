@@ -277,12 +277,11 @@ public class MeterInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * The number typed in the field, or 0 when it is empty or not a number. A decimal comma is
-     * read as a point.
+     * The number typed in the field, or 0 when it is empty or not a number.
      */
     private double toDouble(EditText editText) {
         try {
-            return Double.parseDouble(editText.getText().toString().replace(',', '.'));
+            return Double.parseDouble(editText.getText().toString());
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -94,7 +94,7 @@ public class MeterInfoActivityTest {
         type(m, R.id.eMeterYear, "2015");
         type(m, R.id.ePeriod, "8");
         type(m, R.id.eReadings, "100");
-        type(m, R.id.eGasVolumeMeter, "1,5");
+        type(m, R.id.eGasVolumeMeter, "1.5");
         ((Spinner) m.findViewById(R.id.spinerTemp)).setSelection(1);
         ((Spinner) m.findViewById(R.id.sRegion)).setSelection(1);
         ((Spinner) m.findViewById(R.id.spinerOperationType)).setSelection(2);
