@@ -444,7 +444,8 @@ public class PointInfoActivity extends AppCompatActivity {
                     pasport_series = eSeries.getText().toString();
                     pasport_issued = eIssued.getText().toString();
                     pasport_year = eYear.getText().toString();
-                    tvPasport.setText(eNumber.getText().toString() +"/"+ eSeries.getText().toString() + " выдан " + eIssued.getText().toString() + " в " + eYear.getText().toString()+" г.");
+                    pasport = eNumber.getText().toString() +"/"+ eSeries.getText().toString() + " выдан " + eIssued.getText().toString() + " в " + eYear.getText().toString()+" г.";
+                    tvPasport.setText(pasport);
                     ContentValues args = new ContentValues();
                     args.put("data", data.toString());
                     database.update("point", args, "id = ?", new String[] { String.valueOf(point.id) });
