@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,8 +213,7 @@ public class SendPointTest {
         assertEquals(1, c.getInt(0));
         c.close();
         ((EditText) activity.findViewById(R.id.eGasName)).setText("ПГ-4");
-        // As on a device, Pictures lies under the external storage root (FileProvider's external-path).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        DeviceStorage.arrange();
         activity.findViewById(R.id.ibCameraGasPhoto1).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
