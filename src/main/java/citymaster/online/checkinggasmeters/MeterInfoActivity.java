@@ -6,9 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
-import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -23,9 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -300,7 +295,7 @@ public class MeterInfoActivity extends AppCompatActivity {
      * once, as the other screens do; the camera app writes the picture into it.
      */
     private void getPhotoFromCamera(TextView tvPath) {
-        File tempFile = newPhotoFile();
+        File tempFile = FileHelper.newPhotoFile(pointId);
         Uri uri = FileProvider.getUriForFile(getBaseContext(), getApplicationContext().getPackageName() + ".fileprovider", tempFile);
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -308,14 +303,6 @@ public class MeterInfoActivity extends AppCompatActivity {
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(takePictureIntent, 0);
         tvPath.setText(tempFile.getName());
-    }
-
-    private File newPhotoFile() {
-        File tempDirHome = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/chgm");
-        if (!tempDirHome.exists()) {
-            tempDirHome.mkdirs();
-        }
-        return new File(tempDirHome.getAbsolutePath(), String.valueOf(pointId) + "_" + new Date().getTime() + ".jpg");
     }
 
     /**
@@ -326,15 +313,10 @@ public class MeterInfoActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
         if (requestCode == 1 && resultCode == RESULT_OK && resultData != null && resultData.getData() != null) {
-            File picked = new File(FileHelper.getRealPathFromURI(getBaseContext(), resultData.getData()));
-            File photoFile = newPhotoFile();
-            try {
-                Files.copy(picked.toPath(), photoFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            } catch (IOException e) {
-                Log.d("TAG", "ошибка копирования файла" + e.getMessage());
-                return;
+            File photoFile = FileHelper.copyPicked(getBaseContext(), resultData.getData(), pointId);
+            if (photoFile != null) {
+                tvPhotoPath.setText(photoFile.getName());
             }
-            tvPhotoPath.setText(photoFile.getName());
         }
     }
 }

@@ -6,9 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -17,11 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.UUID;
 
 /**
@@ -76,7 +70,7 @@ public class PhotoActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.miPhotoFromCamera) {
-            cameraFile = newPhotoFile();
+            cameraFile = FileHelper.newPhotoFile(id);
             Uri uri = FileProvider.getUriForFile(getBaseContext(), getApplicationContext().getPackageName() + ".fileprovider", cameraFile);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -103,27 +97,11 @@ public class PhotoActivity extends AppCompatActivity {
         if (requestCode == 1 && cameraFile != null) {
             addPhoto(cameraFile);
         } else if (requestCode == 2 && resultData != null && resultData.getData() != null) {
-            File picked = new File(FileHelper.getRealPathFromURI(getBaseContext(), resultData.getData()));
-            File photoFile = newPhotoFile();
-            try {
-                Files.copy(picked.toPath(), photoFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            } catch (IOException e) {
-                Log.d("TAG", "ошибка копирования файла" + e.getMessage());
-                return;
+            File photoFile = FileHelper.copyPicked(getBaseContext(), resultData.getData(), id);
+            if (photoFile != null) {
+                addPhoto(photoFile);
             }
-            addPhoto(photoFile);
         }
-    }
-
-    /**
-     * A new file in Pictures/chgm named "<pointId>_<millis>.jpg", as the other screens name theirs.
-     */
-    private File newPhotoFile() {
-        File tempDirHome = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/chgm");
-        if (!tempDirHome.exists()) {
-            tempDirHome.mkdirs();
-        }
-        return new File(tempDirHome.getAbsolutePath(), String.valueOf(id) + "_" + new Date().getTime() + ".jpg");
     }
 
     private void addPhoto(File photoFile) {
