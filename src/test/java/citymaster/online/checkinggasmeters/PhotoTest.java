@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
@@ -49,20 +47,9 @@ public class PhotoTest {
         DeviceStorage.arrange();
     }
 
-    /** The media provider's answer to getPath's query (no row: the picture is read by its document URI). */
-    public static class MediaProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return new MatrixCursor(projection); }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     /** Plays the gallery: offers PICTURE as a media document and returns its URI to the activity's last request. */
     static void pickFromGallery(Activity activity) {
         Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A57");
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
         shadowOf(activity.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(PICTURE));
         IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
