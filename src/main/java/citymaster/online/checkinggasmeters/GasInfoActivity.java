@@ -64,6 +64,10 @@ public class GasInfoActivity extends AppCompatActivity {
     EditText ePlace;
     TextView tvPhoto1;
     TextView tvPhoto2;
+    // The photo field that the camera was asked to fill, its name before that, and the file.
+    TextView cameraView;
+    String cameraPreviousName;
+    File cameraFile;
     EditText eSupply;
     EditText ePeriod;
     Switch sConclusion;
@@ -357,9 +361,8 @@ public class GasInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * Request code 0 matches neither branch in onActivityResult, so a camera result never changes
-     * a photo field. The file name is written to the field at once and stays even if the capture
-     * is cancelled.
+     * Request code 0 matches neither gallery branch in onActivityResult. The file name is written
+     * to the field at once; the field gets its earlier name back if no picture was written.
      */
     private void getPhotoFromCamera(int code, String photoNum) {
         File tempDirHome = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/chgm");
@@ -377,6 +380,9 @@ public class GasInfoActivity extends AppCompatActivity {
         takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(takePictureIntent, code);
+        cameraView = photoNum.equals("photo1") ? tvPhoto1 : tvPhoto2;
+        cameraPreviousName = cameraView.getText().toString();
+        cameraFile = tempFile;
 
         if (photoNum.equals("photo1")) {
             tvPhoto1.setText(tempFile.getName());
@@ -417,14 +423,16 @@ public class GasInfoActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
+        if (requestCode == 0 && cameraFile != null && cameraFile.length() == 0) {
+            cameraView.setText(cameraPreviousName);
+        }
         // A picked image is copied into the chgm directory under a new name. The field then refers
         // to a file in that directory, like camera shots do.
         if (resultCode == RESULT_OK) {
             if (resultData != null) {
                 Uri uri = resultData.getData();
                 Log.d("PhotoPath", "путь такой то " + resultData.getData().getPath());
-                // getPath's result is not used further. Its split still runs and throws if the
-                // document id has no ':'.
+                // getPath's result is not used further.
                 String mediaPath = getPath(uri);
                 String new_path = FileHelper.getRealPathFromURI (getBaseContext(), uri);
                 Log.d("TAG", new_path);
@@ -437,11 +445,11 @@ public class GasInfoActivity extends AppCompatActivity {
                 Log.d("TAG", tempDirHome.getAbsolutePath());
                 File tempFile = new File(tempDirHome.getAbsolutePath(), String.valueOf(id) + '_' + new Date().getTime() + ".jpg");
                 try {
-                    // A failed copy is only logged. The field below still receives the new file
-                    // name.
+                    // A failed copy is logged and leaves the field as it was.
                     copyfile(file, tempFile);
                 } catch (IOException e) {
                     Log.d("TAG", "ошибка копирования файла" + e.getMessage());
+                    return;
                 }
 
                 if (requestCode == 1) {
@@ -457,11 +465,12 @@ public class GasInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * Looks up MediaStore's file path for a document URI whose id has the form type:number. It
-     * returns "" when no image row matches.
+     * Looks up MediaStore's file path for a document URI whose id has the form type:number (or is
+     * the number alone). It returns "" when no image row matches.
      */
     public String getPath(Uri uri) {
-        String id = DocumentsContract.getDocumentId(uri).split(":")[1];
+        String docId = DocumentsContract.getDocumentId(uri);
+        String id = docId.substring(docId.indexOf(':') + 1);
 
         String[] column = { MediaStore.Images.Media.DATA };
         String sel = MediaStore.Images.Media._ID + "=?";
@@ -481,7 +490,7 @@ public class GasInfoActivity extends AppCompatActivity {
             path = cursor.getString(columnIndex);
         }
         cursor.close();
-        Log.d("TAG", path);
+        Log.d("TAG", String.valueOf(path));
         return path;
     }
     /**
@@ -511,7 +520,8 @@ public class GasInfoActivity extends AppCompatActivity {
     }
 
     // =============================================================================================
-    // Create AsyncTask to send entry to server and update *sended* and *status* fields in database
+    // Create AsyncTask to send entry to server and update the *sended* field in database; the
+    // status was saved before sending
     private class UpdatePoint extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
@@ -584,7 +594,6 @@ public class GasInfoActivity extends AppCompatActivity {
             if (result != null) {
                 ContentValues cValues = new ContentValues();
                 cValues.put("sended", 1);
-                cValues.put("status", "completed");
                 int countUpdated = database.update("point", cValues, "id = ?",
                         new String[]{String.valueOf(point.id)});
                 Toast.makeText(getBaseContext(), "Отправка успешно", Toast.LENGTH_SHORT).show();

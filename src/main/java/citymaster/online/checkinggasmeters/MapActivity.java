@@ -73,15 +73,15 @@ public class MapActivity extends AppCompatActivity {
         }
         c.close();
         // The icon is picked by list position. The third point uses ic_blue_marker3, or
-        // ic_green_marker3 once completed, so a drawable must exist for every position. A missing
-        // name gives identifier 0, and getDrawable then throws.
+        // ic_green_marker3 once completed. A position without a numbered drawable gets osmdroid's
+        // default marker (setIcon(null)).
         for (int i=0; i < points.size(); i++) {
             String marker_name = "ic_blue_marker" + String.valueOf(i+1);
-            Drawable icon = getResources().getDrawable(getResources().getIdentifier(marker_name ,"drawable", getPackageName()));
             if (points.get(i).status.equals("completed")) {
                 marker_name = "ic_green_marker" + String.valueOf(i+1);
-                icon = getResources().getDrawable(getResources().getIdentifier(marker_name ,"drawable", getPackageName()));
             }
+            int iconId = getResources().getIdentifier(marker_name ,"drawable", getPackageName());
+            Drawable icon = iconId != 0 ? getResources().getDrawable(iconId) : null;
 
             GeoPoint geoPoint = new GeoPoint(points.get(i).LT, points.get(i).LN);
             Marker mMarker = new Marker(mOsmMapView);
@@ -147,6 +147,25 @@ public class MapActivity extends AppCompatActivity {
         // Needs database and mOsmMapView, so it must run after both are set above.
         fillPoints();
 
+    }
+
+    // Location updates run only while the map is on screen.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mLocationOverlay.enableMyLocation();
+    }
+
+    @Override
+    protected void onPause() {
+        mLocationOverlay.disableMyLocation();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 
 

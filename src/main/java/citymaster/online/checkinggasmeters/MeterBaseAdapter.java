@@ -88,10 +88,10 @@ public class MeterBaseAdapter extends BaseAdapter implements Filterable {
     private class CustomFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Suggestions are cleared first, so a null constraint or a null source list ends with
-            // no rows. Matching is a case-insensitive substring test on RegNumber: "ab" matches
-            // "XAB12".
-            suggestions.clear();
+            // A new list is filled off the UI thread, so a null constraint or a null source list
+            // ends with no rows. Matching is a case-insensitive substring test on RegNumber: "ab"
+            // matches "XAB12".
+            ArrayList<MeterBase> suggestions = new ArrayList<>();
             if (meterbaseList != null && constraint != null) {
                 for (int i = 0; i < meterbaseList.size(); i++) {
                     if (meterbaseList.get(i).RegNumber.toLowerCase().contains(constraint.toString().toLowerCase())) {
@@ -100,13 +100,14 @@ public class MeterBaseAdapter extends BaseAdapter implements Filterable {
                 }
             }
             FilterResults results = new FilterResults();
-            // values is the live suggestions list, not a copy. publishResults reads only count.
+            // publishResults makes the new list the adapter's rows on the UI thread.
             results.values = suggestions;
             results.count = suggestions.size();
             return results;
         }
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            suggestions = (ArrayList<MeterBase>) results.values;
             // An empty result invalidates the data set instead of only notifying a change.
             if (results.count > 0) {
                 notifyDataSetChanged();

@@ -44,6 +44,10 @@ public class MeterInfoActivity extends AppCompatActivity {
     Spinner spinerTemp, sRegion, spinerOperationType;
     Switch sAppearance, sTightness, sTesting, sGazprom, sConclusion;
     TextView tvPhotoPath, tvSealRemovePath, tvSealStickerRemovePath, tvSealSetPath, tvSealStickerSetPath;
+    // The photo field that the camera was asked to fill, its name before that, and the file.
+    TextView cameraView;
+    String cameraPreviousName;
+    File cameraFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -292,7 +296,8 @@ public class MeterInfoActivity extends AppCompatActivity {
 
     /**
      * Names the file "<pointId>_<millis>.jpg" in Pictures/chgm and writes the name to the view at
-     * once, as the other screens do; the camera app writes the picture into it.
+     * once, as the other screens do; the camera app writes the picture into it. If it writes none,
+     * the view gets its earlier name back.
      */
     private void getPhotoFromCamera(TextView tvPath) {
         File tempFile = FileHelper.newPhotoFile(pointId);
@@ -302,6 +307,9 @@ public class MeterInfoActivity extends AppCompatActivity {
         takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(takePictureIntent, 0);
+        cameraView = tvPath;
+        cameraPreviousName = tvPath.getText().toString();
+        cameraFile = tempFile;
         tvPath.setText(tempFile.getName());
     }
 
@@ -312,6 +320,9 @@ public class MeterInfoActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
+        if (requestCode == 0 && cameraFile != null && cameraFile.length() == 0) {
+            cameraView.setText(cameraPreviousName);
+        }
         if (requestCode == 1 && resultCode == RESULT_OK && resultData != null && resultData.getData() != null) {
             File photoFile = FileHelper.copyPicked(getBaseContext(), resultData.getData(), pointId);
             if (photoFile != null) {

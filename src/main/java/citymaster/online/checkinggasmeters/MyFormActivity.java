@@ -79,6 +79,10 @@ public class MyFormActivity extends AppCompatActivity {
      * carries no field name. A second pick before the first returns overwrites it.
      */
     String temp = "";
+    // The photo field that the camera was asked to fill, its name before that, and the file.
+    TextView cameraView;
+    String cameraPreviousName;
+    File cameraFile;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -282,8 +286,8 @@ public class MyFormActivity extends AppCompatActivity {
                 btnSetPhotoFromCamera.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Request code 0 marks a camera result; onActivityResult does nothing for
-                        // it because the name is set when the camera starts.
+                        // Request code 0 marks a camera result. The name is set when the camera
+                        // starts; onActivityResult puts the earlier one back if none was written.
                         final int REQUEST_CODE_PHOTO = 0;
                         // Обработчик нажатия на камеру
                         getPhotoFromCamera(REQUEST_CODE_PHOTO, photoName);
@@ -487,7 +491,11 @@ public class MyFormActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        // A cancelled pick or capture changes nothing.
+        // A capture that wrote no picture gives the field its earlier name back.
+        if (requestCode == 0 && cameraFile != null && cameraFile.length() == 0) {
+            cameraView.setText(cameraPreviousName);
+        }
+        // A cancelled pick changes nothing.
         if (resultCode == Activity.RESULT_OK && resultData != null) {
             switch (requestCode) {
                 case 1:
@@ -508,9 +516,9 @@ public class MyFormActivity extends AppCompatActivity {
                     try {
                         copyfile(src, dst);
                     } catch (IOException e) {
-                        // On failure only a log line is written; the field below still gets the
-                        // new name.
+                        // On failure a log line is written and the field keeps its name.
                         Log.d("TAG", "ошибка копирования файла" + e.getMessage());
+                        break;
                     }
                     for (Map.Entry<String, View> entry : formViews.entrySet()) {
                         String name = entry.getKey();
@@ -550,6 +558,9 @@ public class MyFormActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
         startActivityForResult(intent, requestCode);
+        cameraView = view;
+        cameraPreviousName = view.getText().toString();
+        cameraFile = dst;
         // The name is shown as soon as the camera starts, before any photo exists.
         view.setText(dst.getName());
     }
@@ -577,5 +588,11 @@ public class MyFormActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 }

@@ -94,7 +94,7 @@ public class PhotoActivity extends AppCompatActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 1 && cameraFile != null) {
+        if (requestCode == 1 && cameraFile != null && cameraFile.length() > 0) {
             addPhoto(cameraFile);
         } else if (requestCode == 2 && resultData != null && resultData.getData() != null) {
             File photoFile = FileHelper.copyPicked(getBaseContext(), resultData.getData(), id);
@@ -112,5 +112,12 @@ public class PhotoActivity extends AppCompatActivity {
         cv.put(DBHelper.PHOTOS_COMMENT, "");
         database.insert(DBHelper.PHOTOS_TABLE_NAME, null, cv);
         fillPhotos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        photoAdapter.database.close();
+        database.close();
     }
 }

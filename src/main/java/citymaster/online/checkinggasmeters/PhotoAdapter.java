@@ -89,8 +89,8 @@ public class PhotoAdapter extends BaseAdapter {
           public void onClick(DialogInterface dialogInterface, int which) {
             // Получаем введенное значение
             String enteredText = input.getText().toString();
-            // The in-memory Photo changes even if no table row matches. The TextView below only
-            // shows the new comment once this row is bound again.
+            // The in-memory Photo changes even if no table row matches. The rows are bound again
+            // to show it.
             p.setComment(enteredText);
             ContentValues values = new ContentValues();
             values.put("comment", enteredText);
@@ -98,6 +98,7 @@ public class PhotoAdapter extends BaseAdapter {
             // written and no error is raised.
             database.update("photos", values, "filename = ?",
                     new String[] { String.valueOf(p.filename) });
+            notifyDataSetChanged();
           }
         });
 
@@ -141,6 +142,7 @@ public class PhotoAdapter extends BaseAdapter {
       ivPhoto.setImageBitmap(bitmap);
     } catch (IOException e) {
       e.printStackTrace();
+      ivPhoto.setImageDrawable(null);
     }
 
     ivPhoto.setOnClickListener(new View.OnClickListener() {

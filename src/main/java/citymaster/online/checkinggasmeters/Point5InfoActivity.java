@@ -77,6 +77,11 @@ public class Point5InfoActivity extends AppCompatActivity {
     TextView tvPhotoPath5_4;
     TextView tvPhotoPath5_5;
     TextView tvPhotoPath5_6;
+    // The slot that the camera was asked to fill, its column, its name before that, and the file.
+    TextView cameraView;
+    String cameraColumn;
+    String cameraPreviousName;
+    File cameraFile;
     ListView lvMeter;
     EditText eComment;
     ProgressDialog pd;
@@ -555,6 +560,12 @@ public class Point5InfoActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
+        if (requestCode == 0 && cameraFile != null && cameraFile.length() == 0) {
+            cameraView.setText(cameraPreviousName);
+            ContentValues cv = new ContentValues();
+            cv.put(cameraColumn, cameraPreviousName);
+            database.update("point5", cv, "id = ?", new String[]{String.valueOf(point.id)});
+        }
 
         if (resultCode == RESULT_OK) {
             if (resultCode == Activity.RESULT_OK && requestCode == 0) {
@@ -602,11 +613,11 @@ public class Point5InfoActivity extends AppCompatActivity {
                 File tempFile = new File(tempDirHome.getAbsolutePath(), String.valueOf(point.id) + "_" + new Date().getTime() + ".jpg");
 
                 try {
-                    // A failed copy is only logged. The slot below still gets the new name, and
-                    // the upload skips the file if it is missing or empty.
+                    // A failed copy is logged and leaves the slot as it was.
                     copyfile(selectedFile, tempFile);
                 } catch (IOException e) {
                     Log.d("TAG", "ошибка копирования файла" + e.getMessage());
+                    return;
                 }
 
                 ContentValues cv = new ContentValues();
@@ -642,10 +653,10 @@ public class Point5InfoActivity extends AppCompatActivity {
 
     /**
      * The new file name is written to the slot's view and point5 column as soon as the camera is
-     * launched, not when it returns. If the user cancels, the slot keeps the name of a file that
-     * may not exist or may be empty. The upload step skips such files by checking existence and
-     * length. The buttons always pass requestCode 0, so the slot travels in component (1-6), not
-     * in the result.
+     * launched, not when it returns. If no picture was written (the user cancels), the slot gets
+     * its earlier name back in onActivityResult. The upload step skips missing or empty files.
+     * The buttons always pass requestCode 0, so the slot travels in component (1-6), not in the
+     * result.
      */
     private void getPhotoFromCamera(int requestCode, int component) {
 
@@ -669,6 +680,10 @@ public class Point5InfoActivity extends AppCompatActivity {
         captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
         startActivityForResult(captureIntent, requestCode);
+        cameraView = new TextView[]{tvPhotoPath5_1, tvPhotoPath5_2, tvPhotoPath5_3, tvPhotoPath5_4, tvPhotoPath5_5, tvPhotoPath5_6}[component - 1];
+        cameraColumn = "photo" + component;
+        cameraPreviousName = cameraView.getText().toString();
+        cameraFile = tempFile;
         ContentValues cv = new ContentValues();
         if (component == 1) {
             tvPhotoPath5_1.setText(tempFile.getName());
@@ -714,8 +729,8 @@ public class Point5InfoActivity extends AppCompatActivity {
 
         String docId = DocumentsContract.getDocumentId(uri);
         // The document id has the form "<type>:<number>"; e.g. "image:57" gives "57", used as the
-        // MediaStore _ID. An id without a colon throws ArrayIndexOutOfBoundsException.
-        String numericId = docId.split(":")[1]; // Getting numeric id
+        // MediaStore _ID. An id without a colon is used whole.
+        String numericId = docId.substring(docId.indexOf(':') + 1); // Getting numeric id
 
         String[] projection = {MediaStore.Images.ImageColumns.DATA};
         String selection = MediaStore.Images.Media._ID + "=?";
@@ -729,7 +744,7 @@ public class Point5InfoActivity extends AppCompatActivity {
             filePath = cursor.getString(columnIndex); // this retruns null Sometimes
         }
         cursor.close();
-        Log.d("TAG", filePath);
+        Log.d("TAG", String.valueOf(filePath));
         return filePath;
 
     }

@@ -8,12 +8,14 @@ import android.bluetooth.BluetoothSocket;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Base64;
@@ -99,7 +101,7 @@ public class PointInfoActivity extends AppCompatActivity {
         }
 
         ViewGroup.LayoutParams par = listView.getLayoutParams();
-        par.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        par.height = totalHeight + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
         listView.setLayoutParams(par);
         listView.requestLayout();
 
@@ -193,7 +195,7 @@ public class PointInfoActivity extends AppCompatActivity {
             ArrayAdapter<ItemModel> adapterPrintedForms = new ArrayAdapter<ItemModel>(this, android.R.layout.simple_list_item_single_choice, printedForms);
             // Same one-element-array approach. It is created on every menu tap, so this dialog
             // always opens with the first printed form selected. With an empty printedforms table,
-            // OK has no element 0 to read.
+            // OK does nothing.
             int[] selectedPosition = {0};
 
             AlertDialog.Builder builderPrintedForms = new AlertDialog.Builder(this);
@@ -206,6 +208,9 @@ public class PointInfoActivity extends AppCompatActivity {
             }).setPositiveButton("ОК", new DialogInterface.OnClickListener(){
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    if (printedForms.isEmpty()) {
+                        return;
+                    }
                     ItemModel selectedItem = printedForms.get(selectedPosition[0]);
                     int selectedId = selectedItem.getId();
                     printedForm(selectedId);
@@ -566,9 +571,14 @@ public class PointInfoActivity extends AppCompatActivity {
 
                 builder.setPositiveButton("OK", ((dialog, which) -> {
                     EditText editText = (EditText) customLayout.findViewById(R.id.eEdit);
-                    // parseInt accepts only a whole number. Empty or non-numeric input throws
-                    // here, before anything is saved.
-                    point.sum = Integer.parseInt(editText.getText().toString());
+                    // parseInt accepts only a whole number. Empty or non-numeric input saves
+                    // nothing and shows a toast.
+                    try {
+                        point.sum = Integer.parseInt(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(PointInfoActivity.this, "Введите сумму целым числом", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     tvSumma.setText(String.valueOf(point.sum));
 
                     ContentValues args = new ContentValues();
@@ -988,7 +998,7 @@ public class PointInfoActivity extends AppCompatActivity {
         cPrintedForm.close();
 
         String contact_person_shot = "--";
-        String[] words = point.contact_person.split("\\s+");
+        String[] words = String.valueOf(point.contact_person).split("\\s+");
         try {
             // "Surname Name Patronymic" becomes "Surname N. P.". Fewer than three words throws
             // inside the try and leaves "--". Words after the third are ignored.
@@ -1019,6 +1029,8 @@ public class PointInfoActivity extends AppCompatActivity {
         values.put("комментарий", point.comment);
         values.put("текущая_дата", formattedDate);
         values.put("текущее_время", formattedTime);
+        // A point field that is null in the database prints as empty.
+        values.replaceAll((key, value) -> value == null ? "" : value);
 
         Cursor cMyFormOrder = database.rawQuery("SELECT myform_values FROM myforms_order WHERE point_id="+String.valueOf(point.id), null);
         if (cMyFormOrder.moveToFirst())
@@ -1062,12 +1074,16 @@ public class PointInfoActivity extends AppCompatActivity {
     public void printedForm(int printedFormId) {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
-            ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                    && ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+                return;
+            }
             Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
             if (pairedDevices.size() > 0) {
                 for (BluetoothDevice device : pairedDevices) {
-                    Log.d("TAG", device.getName());
-                    if (device.getName().contains("E300") || device.getName().contains("POS")) {
+                    Log.d("TAG", String.valueOf(device.getName()));
+                    if (device.getName() != null && (device.getName().contains("E300") || device.getName().contains("POS"))) {
                         new Thread(() -> {
                             try {
                                 UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
@@ -1118,16 +1134,20 @@ public class PointInfoActivity extends AppCompatActivity {
         Log.d("TAG", "2222");
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             Log.d("TAG","333");
-            ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                    && ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+                return;
+            }
             Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
             if (pairedDevices.size() > 0) {
                 for (BluetoothDevice device : pairedDevices) {
-                    if (device.getName().contains("E300") || device.getName().contains("POS")) {
+                    if (device.getName() != null && (device.getName().contains("E300") || device.getName().contains("POS"))) {
                         new Thread(() -> {
                             try {
                                 //Параметры акта
                                 String contact_person_shot = "--";
-                                String[] words = point.contact_person.split("\\s+");
+                                String[] words = String.valueOf(point.contact_person).split("\\s+");
                                 try {
                                     contact_person_shot = words[0] +" "+ words[1].charAt(0) +". "+ words[2].charAt(0) + ".";
                                 }catch (Exception e){
@@ -1249,17 +1269,21 @@ public class PointInfoActivity extends AppCompatActivity {
             Meter meter = meters.get(0);
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
-                ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        && ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+                    return;
+                }
                 Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
                 if (pairedDevices.size() > 0) {
                     for (BluetoothDevice device : pairedDevices) {
-                        Log.d("TAG", device.getName());
-                        if (device.getName().contains("E300") || device.getName().contains("POS")) {
+                        Log.d("TAG", String.valueOf(device.getName()));
+                        if (device.getName() != null && (device.getName().contains("E300") || device.getName().contains("POS"))) {
                             new Thread(() -> {
                                 try {
                                     //Параметры
                                     String contact_person_shot = "--";
-                                    String[] words = point.contact_person.split("\\s+");
+                                    String[] words = String.valueOf(point.contact_person).split("\\s+");
                                     try {
                                         contact_person_shot = words[0] +" "+ words[1].charAt(0) +". "+ words[2].charAt(0) + ".";
                                     }catch (Exception e){
@@ -1405,12 +1429,16 @@ public class PointInfoActivity extends AppCompatActivity {
 
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
-                ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        && ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+                    return;
+                }
                 Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
                 if (pairedDevices.size() > 0) {
                     for (BluetoothDevice device : pairedDevices) {
-                        Log.d("TAG", device.getName());
-                        if (device.getName().contains("E300") || device.getName().contains("POS")) {
+                        Log.d("TAG", String.valueOf(device.getName()));
+                        if (device.getName() != null && (device.getName().contains("E300") || device.getName().contains("POS"))) {
                             Meter finalMeterSet = meterSet;
                             Meter finalMeterRemove = meterRemove;
                             new Thread(new PointInfoActivity$$ExternalSyntheticLambda5(this, finalMeterSet, device, s1, finalMeterRemove)).start();
@@ -1436,7 +1464,7 @@ public class PointInfoActivity extends AppCompatActivity {
         try {
             //Параметры
             String contact_person_shot = "--";
-            String[] words = point.contact_person.split("\\s+");
+            String[] words = String.valueOf(point.contact_person).split("\\s+");
             try {
                 contact_person_shot = words[0] +" "+ words[1].charAt(0) +". "+ words[2].charAt(0) + ".";
             }catch (Exception e){
@@ -1485,9 +1513,8 @@ public class PointInfoActivity extends AppCompatActivity {
 
             text = "Установка счётчика абонента\nМарка счётчика - " +finalMeterSet.meterType + "\nГод выпуска счётчика - " + finalMeterSet.meterYear +"\nЗаводской номер счётчика - " +finalMeterSet.Number+ "\nДата очередной поверки счётчика - " +formattedPeriod+ "\nПоказания счётчика - " +finalMeterSet.ReadingsNew+ "\nНомер пломбы (на месте присоединения прибора учёта газа к газопроводу) - " +finalMeterSet.SealSet+"\nНомер пломбы-наклейки (на счетном механизме прибора учёта газа) - " +finalMeterSet.SealStickersSet+"\n\n";
             outputStream.write(text.getBytes(russianCharset));
-            // A comment stored as the text "null" prints as "--".
-            // point.comment must be non-null here.
-            text = "Обязанности сторон выполнены в полном объёме.\nОсобые отметки: " + (point.comment.equals("null") ? "--" : point.comment) + "\n\nАбонент уведомлен, что в случае нарушения пломб определение объёма поставленного газа будет проводиться исходя из установленных нормативов потребления в соответствии с действующим законодательством! Ответственность за сохранность установленных пломб абонент несёт в соответствии со ст. 19.2 Кодекса РФ об административных\nправонарушениях.\n\nАкт составлен в 2-х экземплярах, по одному для\nкаждой из сторон.\n\n";
+            // A comment stored as the text "null", or null itself, prints as "--".
+            text = "Обязанности сторон выполнены в полном объёме.\nОсобые отметки: " + (String.valueOf(point.comment).equals("null") ? "--" : point.comment) + "\n\nАбонент уведомлен, что в случае нарушения пломб определение объёма поставленного газа будет проводиться исходя из установленных нормативов потребления в соответствии с действующим законодательством! Ответственность за сохранность установленных пломб абонент несёт в соответствии со ст. 19.2 Кодекса РФ об административных\nправонарушениях.\n\nАкт составлен в 2-х экземплярах, по одному для\nкаждой из сторон.\n\n";
             outputStream.write(leftAlign);
             outputStream.write(boldOff);
             outputStream.write(text.getBytes(russianCharset));

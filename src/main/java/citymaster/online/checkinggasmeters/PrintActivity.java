@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.print.PrintManager;
 import android.util.Log;
@@ -64,8 +65,8 @@ public class PrintActivity extends AppCompatActivity {
 
     /**
      * Sends a fixed receipt to the first paired device whose name contains "E300" or "POS". It
-     * returns silently if Bluetooth is absent or off, the connect permission is not granted, or no
-     * such device is paired.
+     * returns silently if Bluetooth is absent or off, or no such device is paired. On Android 12+
+     * without the connect permission it asks for it and prints nothing this time.
      */
     public void printText(String textToPrint) {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -75,7 +76,9 @@ public class PrintActivity extends AppCompatActivity {
             return;
         }
 
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
             return;
         }
 
@@ -83,8 +86,8 @@ public class PrintActivity extends AppCompatActivity {
 
         if (pairedDevices.size() > 0) {
             for (BluetoothDevice device : pairedDevices) {
-                Log.d("TAG", device.getName());
-                if (device.getName().contains("E300") || (device.getName().contains("POS"))) {
+                Log.d("TAG", String.valueOf(device.getName()));
+                if (device.getName() != null && (device.getName().contains("E300") || (device.getName().contains("POS")))) {
 
                     // connect() blocks until the link is up or fails, so all socket work runs off
                     // the UI thread.
@@ -128,7 +131,7 @@ public class PrintActivity extends AppCompatActivity {
                             // Печатаем текст
                             String textToPrint2 = "\n";
                             outputStream.write(textToPrint2.getBytes(russianCharset));
-                            String textToPrint3 = "АКТ №00001";
+                            String textToPrint3 = "АКТ №00001\n";
                             outputStream.write(textToPrint3.getBytes(russianCharset));
 
                             // Each row is 10 + 1 + 15 + 1 + 5 = 32 characters before the newline,

@@ -1,7 +1,9 @@
 package citymaster.online.checkinggasmeters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,9 +14,11 @@ import org.junit.runner.RunWith;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,5 +53,28 @@ public class MapActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PointInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(8, intent.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void pointsBeyondTheNumberedMarkersGetTheDefaultMarker() {
+        SQLiteDatabase db = new DBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        for (int id = 1; id <= 101; id++) {
+            MainActivityTest.addPoint(db, id, "ул. Мира, " + id, "", 1);
+        }
+        MapView map = Robolectric.buildActivity(MapActivity.class).setup().get().findViewById(R.id.mapview);
+        Marker last = (Marker) map.getOverlays().get(map.getOverlays().size() - 1);
+        assertEquals("ул. Мира, 101", last.getTitle());
+        assertTrue(last.getIcon() != null);
+    }
+
+    @Test
+    public void locationUpdatesStopWhileTheMapIsAway() {
+        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class).setup();
+        MyLocationNewOverlay location = (MyLocationNewOverlay) ((MapView) controller.get().findViewById(R.id.mapview)).getOverlays().get(0);
+        assertTrue(location.isMyLocationEnabled());
+        controller.pause().stop();
+        assertFalse(location.isMyLocationEnabled());
+        controller.restart().resume();
+        assertTrue(location.isMyLocationEnabled());
     }
 }

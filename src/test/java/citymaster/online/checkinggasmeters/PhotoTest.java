@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +52,12 @@ public class PhotoTest {
 
     /** Plays the gallery: offers PICTURE as a media document and returns its URI to the activity's last request. */
     static void pickFromGallery(Activity activity) {
-        Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A57");
-        shadowOf(activity.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(PICTURE));
+        pickFromGallery(activity, "content://com.android.providers.media.documents/document/image%3A57", new ByteArrayInputStream(PICTURE));
+    }
+
+    static void pickFromGallery(Activity activity, String documentUri, InputStream content) {
+        Uri document = Uri.parse(documentUri);
+        shadowOf(activity.getContentResolver()).registerInputStream(document, content);
         IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(document));
@@ -123,31 +130,22 @@ public class PhotoTest {
 
     @Test
     public void galleryPickFillsPoint5PhotoSlot() throws Exception {
-        ContentValues cv = new ContentValues();
-        cv.put("id", 5); cv.put("name", "Петров"); cv.put("street", "ул. Мира, 2"); cv.put("status", ""); cv.put("service_id", 5);
-        db.insert("point", null, cv);
+        point(5, 5);
         Point5InfoActivity activity = Robolectric.buildActivity(Point5InfoActivity.class, new Intent().putExtra("id", 5)).setup().get();
         activity.findViewById(R.id.ibGallery5_1).performClick();
         pickFromGallery(activity);
 
-        String name = ((TextView) activity.findViewById(R.id.tvPhotoPath5_1)).getText().toString();
+        String name = text(activity, R.id.tvPhotoPath5_1);
         assertTrue(name, name.matches("5_\\d+\\.jpg"));
         assertArrayEquals(PICTURE, Files.readAllBytes(chgm(name).toPath()));
-        Cursor c = db.rawQuery("SELECT photo1 FROM point5 WHERE id = ?", new String[]{"5"});
-        c.moveToFirst();
-        assertEquals(name, c.getString(0));
-        c.close();
+        assertEquals(name, photo1OfPoint5());
     }
 
     @Test
     public void galleryPickFillsPhotoFieldOfForm() throws Exception {
-        ContentValues cv = new ContentValues();
-        cv.put("id", 3); cv.put("name", "Акт"); cv.put("content", "[{\"name\":\"photo\",\"caption\":\"Фото\",\"type\":\"photo\"}]");
-        db.insert("myforms", null, cv);
-        MyFormActivity activity = Robolectric.buildActivity(MyFormActivity.class,
-                new Intent().putExtra("point_id", 9).putExtra("myform_id", 3).putExtra("action", "add")).setup().get();
-        ViewGroup form = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        ViewGroup photoRow = (ViewGroup) form.getChildAt(1);
+        MyFormActivity activity = photoForm();
+        ViewGroup photoRow = photoRow(activity);
+        ViewGroup form = (ViewGroup) photoRow.getParent();
         photoRow.getChildAt(2).performClick();
         pickFromGallery(activity);
 
@@ -159,5 +157,113 @@ public class PhotoTest {
         c.moveToFirst();
         assertEquals("{\"photo\":\"" + name + "\"}", c.getString(0));
         c.close();
+    }
+
+    void point(int id, int service) {
+        ContentValues cv = new ContentValues();
+        cv.put("id", id); cv.put("name", "Петров"); cv.put("street", "ул. Мира, 2"); cv.put("status", ""); cv.put("service_id", service);
+        db.insert("point", null, cv);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    String photo1OfPoint5() {
+        Cursor c = db.rawQuery("SELECT photo1 FROM point5 WHERE id = 5", null);
+        c.moveToFirst();
+        String name = c.getString(0);
+        c.close();
+        return name;
+    }
+
+    MyFormActivity photoForm() {
+        ContentValues cv = new ContentValues();
+        cv.put("id", 3); cv.put("name", "Акт"); cv.put("content", "[{\"name\":\"photo\",\"caption\":\"Фото\",\"type\":\"photo\"}]");
+        db.insert("myforms", null, cv);
+        return Robolectric.buildActivity(MyFormActivity.class,
+                new Intent().putExtra("point_id", 9).putExtra("myform_id", 3).putExtra("action", "add")).setup().get();
+    }
+
+    static ViewGroup photoRow(MyFormActivity activity) {
+        ViewGroup form = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        return (ViewGroup) form.getChildAt(1);
+    }
+
+    @Test
+    public void failedGalleryCopyLeavesPhotoFieldsAsTheyWere() {
+        InputStream unreadable = new InputStream() {
+            @Override public int read() throws IOException { throw new IOException("unreadable"); }
+        };
+        String document = "content://com.android.providers.media.documents/document/image%3A58";
+        point(5, 5);
+        db.execSQL("INSERT INTO point5 (id, photo1) VALUES (5, '5_1.jpg')");
+        Point5InfoActivity point5 = Robolectric.buildActivity(Point5InfoActivity.class, new Intent().putExtra("id", 5)).setup().get();
+        point5.findViewById(R.id.ibGallery5_1).performClick();
+        pickFromGallery(point5, document, unreadable);
+        assertEquals("5_1.jpg", text(point5, R.id.tvPhotoPath5_1));
+        assertEquals("5_1.jpg", photo1OfPoint5());
+
+        point(8, 6);
+        GasInfoActivity gas = Robolectric.buildActivity(GasInfoActivity.class, new Intent().putExtra("id", 8)).setup().get();
+        gas.findViewById(R.id.ibGalleryGasPhoto1).performClick();
+        pickFromGallery(gas, document, unreadable);
+        assertEquals("", text(gas, R.id.tvGasPhoto1));
+
+        MyFormActivity form = photoForm();
+        photoRow(form).getChildAt(2).performClick();
+        pickFromGallery(form, document, unreadable);
+        assertEquals("Имя файла", ((TextView) photoRow(form).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void documentIdWithoutTypeIsCopiedToo() throws Exception {
+        String download = "content://com.android.providers.downloads.documents/document/58";
+        point(5, 5);
+        Point5InfoActivity point5 = Robolectric.buildActivity(Point5InfoActivity.class, new Intent().putExtra("id", 5)).setup().get();
+        point5.findViewById(R.id.ibGallery5_1).performClick();
+        pickFromGallery(point5, download, new ByteArrayInputStream(PICTURE));
+        assertArrayEquals(PICTURE, Files.readAllBytes(chgm(text(point5, R.id.tvPhotoPath5_1)).toPath()));
+
+        point(8, 6);
+        GasInfoActivity gas = Robolectric.buildActivity(GasInfoActivity.class, new Intent().putExtra("id", 8)).setup().get();
+        gas.findViewById(R.id.ibGalleryGasPhoto1).performClick();
+        pickFromGallery(gas, download, new ByteArrayInputStream(PICTURE));
+        assertArrayEquals(PICTURE, Files.readAllBytes(chgm(text(gas, R.id.tvGasPhoto1)).toPath()));
+    }
+
+    @Test
+    public void cameraThatWroteNoPictureLeavesTheEarlierName() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        point(5, 5);
+        db.execSQL("INSERT INTO point5 (id, photo1) VALUES (5, '5_1.jpg')");
+        Point5InfoActivity point5 = Robolectric.buildActivity(Point5InfoActivity.class, new Intent().putExtra("id", 5)).setup().get();
+        point5.findViewById(R.id.ibCamera5_1).performClick();
+        cancelCamera(point5);
+        assertEquals("5_1.jpg", text(point5, R.id.tvPhotoPath5_1));
+        assertEquals("5_1.jpg", photo1OfPoint5());
+
+        MyFormActivity form = photoForm();
+        photoRow(form).getChildAt(1).performClick();
+        cancelCamera(form);
+        assertEquals("Имя файла", ((TextView) photoRow(form).getChildAt(0)).getText().toString());
+
+        point(8, 6);
+        GasInfoActivity gas = Robolectric.buildActivity(GasInfoActivity.class, new Intent().putExtra("id", 8)).setup().get();
+        gas.findViewById(R.id.ibCameraGasPhoto1).performClick();
+        cancelCamera(gas);
+        assertEquals("", text(gas, R.id.tvGasPhoto1));
+
+        MeterInfoActivity meter = Robolectric.buildActivity(MeterInfoActivity.class,
+                new Intent().putExtra("action", "add").putExtra("pointId", 8)).setup().get();
+        meter.findViewById(R.id.ibCamera).performClick();
+        cancelCamera(meter);
+        assertEquals("", text(meter, R.id.tvPhotoPath));
+    }
+
+    static void cancelCamera(Activity activity) {
+        IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
     }
 }

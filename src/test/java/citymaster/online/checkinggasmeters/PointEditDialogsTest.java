@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointEditDialogsTest {
@@ -93,6 +94,16 @@ public class PointEditDialogsTest {
         assertEquals("2010", data.getString("pasport_year"));
         assertEquals("654321/9400 выдан ОВД в 2010 г.", ((TextView) activity.findViewById(R.id.tvPasport)).getText().toString());
         assertEquals("2500", ((TextView) activity.findViewById(R.id.tvPointSumma)).getText().toString());
+    }
+
+    @Test
+    public void aSumThatIsNotAWholeNumberIsRefused() {
+        edit(R.id.tvPointSumma, R.id.eEdit, "12.5");
+        assertEquals("Введите сумму целым числом", ShadowToast.getTextOfLatestToast());
+        Cursor c = row();
+        assertEquals(1500, c.getInt(3));
+        c.close();
+        assertEquals("1500", ((TextView) activity.findViewById(R.id.tvPointSumma)).getText().toString());
     }
 
     @Test

@@ -37,8 +37,10 @@ import java.io.PipedOutputStream;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -144,6 +146,24 @@ public class PrintingTest {
     }
 
     @Test
+    public void printedFormOfAPointWithEmptyFieldsPrintsThemEmpty() throws Exception {
+        db.execSQL("UPDATE point SET lk = NULL, comment = NULL, contact_person = NULL WHERE id = 7");
+        ContentValues cv = new ContentValues();
+        cv.put("id", 1); cv.put("name", "Квитанция"); cv.put("data", "ЛС:{{лицевой_счет}};{{комментарий}};{{фио_сокращенное}}");
+        db.insert("printedforms", null, cv);
+        point().onOptionsItemSelected(new RoboMenuItem(R.id.miPrintedForms));
+        ok((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("ЛС:;;--\n\n\n", printed());
+    }
+
+    @Test
+    public void printedFormsDialogWithNoFormsDoesNothingOnOk() throws Exception {
+        point().onOptionsItemSelected(new RoboMenuItem(R.id.miPrintedForms));
+        ok((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(flushed.await(300, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
     public void replaceTemplatesRules() {
         Map<String, String> v = new HashMap<>();
         v.put("почта", ""); v.put("телефон", "+7999"); v.put("фио", "Иванов");
@@ -245,5 +265,26 @@ public class PrintingTest {
         Robolectric.buildActivity(PrintActivity.class).setup().get().onOptionsItemSelected(new RoboMenuItem(R.id.miPrint));
         assertFalse(flushed.await(300, TimeUnit.MILLISECONDS));
         assertEquals(0, sent.size());
+    }
+
+    @Test
+    public void anUnnamedPairedDeviceIsPassedOver() throws Exception {
+        BluetoothDevice printer = adapter.getBondedDevices().iterator().next();
+        BluetoothDevice unnamed = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
+        shadowOf(adapter).setBondedDevices(new LinkedHashSet<>(Arrays.asList(unnamed, printer)));
+        Robolectric.buildActivity(PrintActivity.class).setup().get().onOptionsItemSelected(new RoboMenuItem(R.id.miPrint));
+        assertTrue(printed().contains("АКТ №00001"));
+    }
+
+    @Test
+    public void withoutTheConnectPermissionPrintingAsksForIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        PrintActivity print = Robolectric.buildActivity(PrintActivity.class).setup().get();
+        print.onOptionsItemSelected(new RoboMenuItem(R.id.miPrint));
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT, shadowOf(print).getLastRequestedPermission().requestedPermissions[0]);
+        PointInfoActivity activity = point();
+        activity.printActCompleted("");
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(flushed.await(300, TimeUnit.MILLISECONDS));
     }
 }

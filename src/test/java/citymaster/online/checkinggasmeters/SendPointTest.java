@@ -234,4 +234,21 @@ public class SendPointTest {
         c.close();
         assertFinishedOk(activity);
     }
+
+    @Test
+    public void gasSentAsCancelledStaysSkipped() {
+        point(8, 6);
+        GasInfoActivity activity = Robolectric.buildActivity(GasInfoActivity.class, new Intent().putExtra("id", 8)).setup().get();
+        ((Spinner) activity.findViewById(R.id.sGasStatus)).setSelection(1);
+
+        activity.findViewById(R.id.bSendAndSaveOdometer).performClick();
+        idle();
+
+        assertEquals(1, server.bodies(8, "skip").size());
+        Cursor c = row("SELECT status, sended FROM point WHERE id = 8");
+        assertEquals("skip", c.getString(0));
+        assertEquals(1, c.getInt(1));
+        c.close();
+        assertFinishedOk(activity);
+    }
 }
