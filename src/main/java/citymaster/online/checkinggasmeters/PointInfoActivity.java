@@ -1075,8 +1075,8 @@ public class PointInfoActivity extends AppCompatActivity {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    && ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+                    && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
                 return;
             }
             Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
@@ -1135,8 +1135,8 @@ public class PointInfoActivity extends AppCompatActivity {
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             Log.d("TAG","333");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    && ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+                    && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
                 return;
             }
             Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
@@ -1270,8 +1270,8 @@ public class PointInfoActivity extends AppCompatActivity {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                        && ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+                        && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
                     return;
                 }
                 Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
@@ -1430,8 +1430,8 @@ public class PointInfoActivity extends AppCompatActivity {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                        && ActivityCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+                        && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
                     return;
                 }
                 Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
@@ -1439,9 +1439,7 @@ public class PointInfoActivity extends AppCompatActivity {
                     for (BluetoothDevice device : pairedDevices) {
                         Log.d("TAG", String.valueOf(device.getName()));
                         if (device.getName() != null && (device.getName().contains("E300") || device.getName().contains("POS"))) {
-                            Meter finalMeterSet = meterSet;
-                            Meter finalMeterRemove = meterRemove;
-                            new Thread(new PointInfoActivity$$ExternalSyntheticLambda5(this, finalMeterSet, device, s1, finalMeterRemove)).start();
+                            new Thread(new PrintActSealingTask(this, meterSet, device, s1, meterRemove)).start();
                             break;
                         }
                     }
@@ -1460,7 +1458,7 @@ public class PointInfoActivity extends AppCompatActivity {
      * meter to the printer. The second switch's answer is read back from data, where the dialog has
      * just stored it.
      */
-    public void _lambda$printActSealing$4$citymaster_online_checkinggasmeters_PointInfoActivity(Meter finalMeterSet, BluetoothDevice device, Switch s1, Meter finalMeterRemove) {
+    public void printActSealingTo(Meter meterSet, BluetoothDevice device, Switch s1, Meter meterRemove) {
         try {
             //Параметры
             String contact_person_shot = "--";
@@ -1480,7 +1478,7 @@ public class PointInfoActivity extends AppCompatActivity {
             // Here the date is today + Period years, with no day
             // subtracted. It uses the installed meter's period and is
             // printed on both the removed and the installed meter's lines.
-            calendar.add(Calendar.YEAR, finalMeterSet.Period);
+            calendar.add(Calendar.YEAR, meterSet.Period);
             // Получение новой даты после добавления лет
             Date Period = calendar.getTime();
             String formattedPeriod = formatter.format(Period);
@@ -1508,10 +1506,10 @@ public class PointInfoActivity extends AppCompatActivity {
                     "2.Сохранность пломб на демонтируемом приборе учёта газа - " + (data.optBoolean("safety_of_seals") ? "Да":"Нет") + "\n\n";
             outputStream.write(text.getBytes(russianCharset));
 
-            text = "Снятие счётчика абонента\nМарка счётчика - " +finalMeterRemove.meterType + "\nГод выпуска счётчика - " + finalMeterRemove.meterYear +"\nЗаводской номер счётчика - " +finalMeterRemove.Number+ "\nДата очередной поверки счётчика - " +formattedPeriod+ "\nПоказания счётчика - " +finalMeterRemove.Readings +"\nНомер пломбы (на месте присоединения прибора учёта газа к газопроводу) - " +finalMeterRemove.SealRemove+"\nНомер пломбы-наклейки (на счетном механизме прибора учёта газа) - " +finalMeterRemove.SealStickersRemove + "\n\n";
+            text = "Снятие счётчика абонента\nМарка счётчика - " +meterRemove.meterType + "\nГод выпуска счётчика - " + meterRemove.meterYear +"\nЗаводской номер счётчика - " +meterRemove.Number+ "\nДата очередной поверки счётчика - " +formattedPeriod+ "\nПоказания счётчика - " +meterRemove.Readings +"\nНомер пломбы (на месте присоединения прибора учёта газа к газопроводу) - " +meterRemove.SealRemove+"\nНомер пломбы-наклейки (на счетном механизме прибора учёта газа) - " +meterRemove.SealStickersRemove + "\n\n";
             outputStream.write(text.getBytes(russianCharset));
 
-            text = "Установка счётчика абонента\nМарка счётчика - " +finalMeterSet.meterType + "\nГод выпуска счётчика - " + finalMeterSet.meterYear +"\nЗаводской номер счётчика - " +finalMeterSet.Number+ "\nДата очередной поверки счётчика - " +formattedPeriod+ "\nПоказания счётчика - " +finalMeterSet.ReadingsNew+ "\nНомер пломбы (на месте присоединения прибора учёта газа к газопроводу) - " +finalMeterSet.SealSet+"\nНомер пломбы-наклейки (на счетном механизме прибора учёта газа) - " +finalMeterSet.SealStickersSet+"\n\n";
+            text = "Установка счётчика абонента\nМарка счётчика - " +meterSet.meterType + "\nГод выпуска счётчика - " + meterSet.meterYear +"\nЗаводской номер счётчика - " +meterSet.Number+ "\nДата очередной поверки счётчика - " +formattedPeriod+ "\nПоказания счётчика - " +meterSet.ReadingsNew+ "\nНомер пломбы (на месте присоединения прибора учёта газа к газопроводу) - " +meterSet.SealSet+"\nНомер пломбы-наклейки (на счетном механизме прибора учёта газа) - " +meterSet.SealStickersSet+"\n\n";
             outputStream.write(text.getBytes(russianCharset));
             // A comment stored as the text "null", or null itself, prints as "--".
             text = "Обязанности сторон выполнены в полном объёме.\nОсобые отметки: " + (String.valueOf(point.comment).equals("null") ? "--" : point.comment) + "\n\nАбонент уведомлен, что в случае нарушения пломб определение объёма поставленного газа будет проводиться исходя из установленных нормативов потребления в соответствии с действующим законодательством! Ответственность за сохранность установленных пломб абонент несёт в соответствии со ст. 19.2 Кодекса РФ об административных\nправонарушениях.\n\nАкт составлен в 2-х экземплярах, по одному для\nкаждой из сторон.\n\n";
