@@ -78,7 +78,7 @@ public class MyFormActivity extends AppCompatActivity {
      * Holds the name of the photo field that started a gallery pick, because the gallery result
      * carries no field name. A second pick before the first returns overwrites it.
      */
-    String temp = "";
+    String galleryFieldName = "";
     // The photo field that the camera was asked to fill, its name before that, and the file.
     TextView cameraView;
     String cameraPreviousName;
@@ -525,7 +525,7 @@ public class MyFormActivity extends AppCompatActivity {
                         View view = entry.getValue();
                         String type = fieldTypes.get(name);
                         // Only the field that started the pick is updated.
-                        if (name.equals(temp)) {
+                        if (name.equals(galleryFieldName)) {
                             ((TextView) view).setText(dst.getName());
                         }
                     }
@@ -566,7 +566,7 @@ public class MyFormActivity extends AppCompatActivity {
     }
 
     private void getPhotoFromFile(int requestCode, String name) {
-        temp = name;
+        galleryFieldName = name;
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");

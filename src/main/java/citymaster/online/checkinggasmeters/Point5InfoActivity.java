@@ -100,7 +100,7 @@ public class Point5InfoActivity extends AppCompatActivity {
         Intent intent = getIntent();
         int id = intent.getIntExtra("id", 0);
         // Column indices follow the column order of the point table, not the constructor's
-        // argument order. gas_meters (19) is passed before geocoding (18), and columns 5, 8 and 15
+        // argument order. act_photo (19) is passed before service_id (18), and columns 5, 8 and 15
         // are not read. Adding or reordering columns shifts these indices.
         Cursor cPoint = database.rawQuery("SELECT * FROM point WHERE id =" + String.valueOf(id), null);
         // If several rows matched, the last one would win. With no match, point stays null and the
@@ -109,24 +109,24 @@ public class Point5InfoActivity extends AppCompatActivity {
             do {
                 point = new Point(
                         cPoint.getInt(0),     //id
-                        cPoint.getString(1),  //status
+                        cPoint.getString(1),  //name
                         cPoint.getDouble(2),  //LT
                         cPoint.getDouble(3),  //LN
-                        cPoint.getString(4),  //photos
-                        cPoint.getInt(6),     //priority
-                        cPoint.getString(7),  //planned_end_date
-                        cPoint.getString(9),  //name
-                        cPoint.getString(10), //street
-                        cPoint.getString(11), //house_number
+                        cPoint.getString(4),  //street
+                        cPoint.getInt(6),     //shipping_time
+                        cPoint.getString(7),  //comment
+                        cPoint.getString(9),  //status
+                        cPoint.getString(10), //point_comment
+                        cPoint.getString(11), //contact_person
                         cPoint.getString(12), //phone
-                        cPoint.getInt(13),    //manually_check
-                        cPoint.getString(14), //applicant
-                        cPoint.getInt(16),    //id_adr_ok
-                        cPoint.getString(17), //contact_person
-                        cPoint.getString(19), //gas_meters
-                        cPoint.getInt(18),    //geocoding
-                        cPoint.getString(20), //job_time
-                        cPoint.getString(21)  //new_contact
+                        cPoint.getInt(13),    //sum
+                        cPoint.getString(14), //job_time
+                        cPoint.getInt(16),    //sended
+                        cPoint.getString(17), //contact_person_new
+                        cPoint.getString(19), //act_photo
+                        cPoint.getInt(18),    //service_id
+                        cPoint.getString(20), //data
+                        cPoint.getString(21)  //lk
                 );
             } while (cPoint.moveToNext());
         }

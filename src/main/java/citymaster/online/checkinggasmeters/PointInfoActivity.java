@@ -884,32 +884,32 @@ public class PointInfoActivity extends AppCompatActivity {
         String template2 = sbMETERTYPE.toString();
 
         // Обработка конструкций {%получить_фиф_счетчика название_поля%}
-        Pattern patternMETERTYPE2 = Pattern.compile("\\{%получить_фиф_счетчика[\\s\\t]+([\\p{L}\\d_]+)[\\s\\t]*\\%\\}");
-        Matcher matcherMETERTYPE2 = patternMETERTYPE2.matcher(template2);
-        StringBuffer sbMETERTYPE2 = new StringBuffer();
-        while (matcherMETERTYPE2.find()){
-            String key1 = matcherMETERTYPE2.group(1);
+        Pattern patternFIF = Pattern.compile("\\{%получить_фиф_счетчика[\\s\\t]+([\\p{L}\\d_]+)[\\s\\t]*\\%\\}");
+        Matcher matcherFIF = patternFIF.matcher(template2);
+        StringBuffer sbFIF = new StringBuffer();
+        while (matcherFIF.find()){
+            String key1 = matcherFIF.group(1);
             String replacement = values.getOrDefault(key1, "");
-            String MeterType = "нет ФИФ";
+            String fifNumber = "нет ФИФ";
             try{
                 // Index 1 exists only when the value has text after a "--". "ABC--" splits to a
                 // single element because trailing empty strings are dropped. Otherwise the default
                 // "нет ФИФ" stays.
-                MeterType = replacement.split("--")[1];
+                fifNumber = replacement.split("--")[1];
             }catch (Exception e){
             }
-            matcherMETERTYPE2.appendReplacement(sbMETERTYPE2, Matcher.quoteReplacement(MeterType));
+            matcherFIF.appendReplacement(sbFIF, Matcher.quoteReplacement(fifNumber));
         }
-        matcherMETERTYPE2.appendTail(sbMETERTYPE2);
-        String template3 = sbMETERTYPE2.toString();
+        matcherFIF.appendTail(sbFIF);
+        String template3 = sbFIF.toString();
 
         // Обработка конструкций {%дата_следующей_проверки название_поля период%}
-        Pattern patternMETERTYPE3 = Pattern.compile("\\{%дата_следующей_проверки[\\s\\t]+([^\\s]+)[\\s\\t]+([^\\s]+)%\\}");
-        Matcher matcherMETERTYPE3 = patternMETERTYPE3.matcher(template3);
-        StringBuffer sbMETERTYPE3 = new StringBuffer();
-        while (matcherMETERTYPE3.find()){
-            String key1 = matcherMETERTYPE3.group(1);
-            String key2 = matcherMETERTYPE3.group(2);
+        Pattern patternNEXTCHECK = Pattern.compile("\\{%дата_следующей_проверки[\\s\\t]+([^\\s]+)[\\s\\t]+([^\\s]+)%\\}");
+        Matcher matcherNEXTCHECK = patternNEXTCHECK.matcher(template3);
+        StringBuffer sbNEXTCHECK = new StringBuffer();
+        while (matcherNEXTCHECK.find()){
+            String key1 = matcherNEXTCHECK.group(1);
+            String key2 = matcherNEXTCHECK.group(2);
             String replacement1 = values.getOrDefault(key1, "");
             // The second argument is also a field name, not a literal number. Its value gives the
             // number of years, and 10 is used when the map has no such key.
@@ -935,20 +935,20 @@ public class PointInfoActivity extends AppCompatActivity {
                 formattedPeriod = formatter.format(Period);
             } catch (Exception e) {
             }
-            matcherMETERTYPE3.appendReplacement(sbMETERTYPE3, Matcher.quoteReplacement(formattedPeriod));
+            matcherNEXTCHECK.appendReplacement(sbNEXTCHECK, Matcher.quoteReplacement(formattedPeriod));
         }
-        matcherMETERTYPE3.appendTail(sbMETERTYPE3);
-        String template4 = sbMETERTYPE3.toString();
+        matcherNEXTCHECK.appendTail(sbNEXTCHECK);
+        String template4 = sbNEXTCHECK.toString();
 
         // Обрабатываем условные блоки {%если val 'текст_если_истина' 'текст_если_ложно'%}
         String regex1 = "\\{%если\\s+([\\p{L}\\d_]+)\\s+'(.*?)'\\s+'(.*?)'\\s*%\\}";
-        Pattern patternMETERTYPE1 = Pattern.compile(regex1);
-        Matcher matcherMETERTYPE1 = patternMETERTYPE1.matcher(template4);
-        StringBuffer sbMETERTYPE1 = new StringBuffer();
-        while (matcherMETERTYPE1.find()){
-            String variableName = matcherMETERTYPE1.group(1); // Имя переменной
-            String textIfTrue = matcherMETERTYPE1.group(2);   // Текст для значения истина
-            String textIfFalse = matcherMETERTYPE1.group(3);  // Текст для значения ложь
+        Pattern patternIF = Pattern.compile(regex1);
+        Matcher matcherIF = patternIF.matcher(template4);
+        StringBuffer sbIF = new StringBuffer();
+        while (matcherIF.find()){
+            String variableName = matcherIF.group(1); // Имя переменной
+            String textIfTrue = matcherIF.group(2);   // Текст для значения истина
+            String textIfFalse = matcherIF.group(3);  // Текст для значения ложь
 
             // Проверяем значение переменной
             boolean isTrue = values.containsKey(variableName) && values.get(variableName) != null && !values.get(variableName).isEmpty() && !values.get(variableName).equalsIgnoreCase("false");
@@ -956,10 +956,10 @@ public class PointInfoActivity extends AppCompatActivity {
             // Выбираем текст для замены в зависимости от значения переменной
             String replacement = isTrue ? textIfTrue : textIfFalse;
 
-            matcherMETERTYPE1.appendReplacement(sbMETERTYPE1, Matcher.quoteReplacement(replacement));
+            matcherIF.appendReplacement(sbIF, Matcher.quoteReplacement(replacement));
         }
-        matcherMETERTYPE1.appendTail(sbMETERTYPE1);
-        String template5 = sbMETERTYPE1.toString();
+        matcherIF.appendTail(sbIF);
+        String template5 = sbIF.toString();
 
         // Регулярное выражение для поиска {{ключ}}
         Pattern pattern = Pattern.compile("\\{\\{\\s*([A-Za-z0-9_а-яА-ЯёЁ]+)\\s*\\}\\}");
