@@ -321,8 +321,7 @@ public class GasInfoActivity extends AppCompatActivity {
                 }
                 cGas.close();
 
-                JSONObject jGas = new JSONObject();
-                jGas = gas.gasToJSON();
+                JSONObject jGas = gas.gasToJSON();
                 JSONArray jPhotos = new JSONArray();
                 Cursor photoCursor;
                 // Every photo row of the point goes into commonphotos. The array is empty if there
@@ -367,7 +366,7 @@ public class GasInfoActivity extends AppCompatActivity {
     private void getPhotoFromCamera(int code, String photoNum) {
         File tempDirHome = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/chgm");
         if (!tempDirHome.exists()) {
-            Boolean mkdirOk = tempDirHome.mkdir();
+            tempDirHome.mkdir();
         }
         // The name is the point id, an underscore and the current epoch milliseconds. For point 42
         // that gives 42_<millis>.jpg.
@@ -415,7 +414,7 @@ public class GasInfoActivity extends AppCompatActivity {
         int converted = sConclusion.isChecked() ? 1 : 0;
         cValues.put("conclusion", converted);
         cValues.put("protocol", eProtocol.getText().toString());
-        int countUpdated = database.update("gas", cValues, "point_id = ?",
+        database.update("gas", cValues, "point_id = ?",
                 new String[]{String.valueOf(id)});
         Toast.makeText(getBaseContext(), "Сохранение успешно", Toast.LENGTH_SHORT).show();
     }
@@ -432,15 +431,15 @@ public class GasInfoActivity extends AppCompatActivity {
             if (resultData != null) {
                 Uri uri = resultData.getData();
                 Log.d("PhotoPath", "путь такой то " + resultData.getData().getPath());
-                // getPath's result is not used further.
-                String mediaPath = getPath(uri);
+                // getPath only logs MediaStore's path; the copy takes its path from FileHelper.
+                getPath(uri);
                 String new_path = FileHelper.getRealPathFromURI (getBaseContext(), uri);
                 Log.d("TAG", new_path);
                 File file = new File(new_path);
 
                 File tempDirHome = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/chgm");
                 if (!tempDirHome.exists()) {
-                    Boolean mkdirOk = tempDirHome.mkdir();
+                    tempDirHome.mkdir();
                 }
                 Log.d("TAG", tempDirHome.getAbsolutePath());
                 File tempFile = new File(tempDirHome.getAbsolutePath(), String.valueOf(id) + '_' + new Date().getTime() + ".jpg");
@@ -594,7 +593,7 @@ public class GasInfoActivity extends AppCompatActivity {
             if (result != null) {
                 ContentValues cValues = new ContentValues();
                 cValues.put("sended", 1);
-                int countUpdated = database.update("point", cValues, "id = ?",
+                database.update("point", cValues, "id = ?",
                         new String[]{String.valueOf(point.id)});
                 Toast.makeText(getBaseContext(), "Отправка успешно", Toast.LENGTH_SHORT).show();
                 // return OK result to parent activity

@@ -508,7 +508,7 @@ public class MyFormActivity extends AppCompatActivity {
                     File tempDirHome = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/chgm");
                     // mkdir creates only the last directory level, and its result is not checked.
                     if (!tempDirHome.exists()) {
-                        Boolean flag = tempDirHome.mkdir();
+                        tempDirHome.mkdir();
                     }
                     // The name is point_id, an underscore and the current time in milliseconds,
                     // e.g. "17_" + millis + ".jpg".
@@ -523,7 +523,6 @@ public class MyFormActivity extends AppCompatActivity {
                     for (Map.Entry<String, View> entry : formViews.entrySet()) {
                         String name = entry.getKey();
                         View view = entry.getValue();
-                        String type = fieldTypes.get(name);
                         // Only the field that started the pick is updated.
                         if (name.equals(galleryFieldName)) {
                             ((TextView) view).setText(dst.getName());
@@ -545,7 +544,7 @@ public class MyFormActivity extends AppCompatActivity {
         File dst;
         File tempDirHome = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/chgm");
         if (!tempDirHome.exists()) {
-            Boolean flag = tempDirHome.mkdir();
+            tempDirHome.mkdir();
         }
         dst = new File(tempDirHome.getAbsolutePath(), String.valueOf(point_id) + "_" + new Date().getTime() + ".jpg");
         // The authority must match the FileProvider declared in the manifest, and the directory

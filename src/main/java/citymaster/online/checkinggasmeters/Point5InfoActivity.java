@@ -592,20 +592,18 @@ public class Point5InfoActivity extends AppCompatActivity {
             if (resultData != null && chooseFileList.contains(requestCode)) {
 
                 Uri uri = resultData.getData();
-                File selectedFile = null;
                 Log.d("PhotoPath", "путь такой то " + resultData.getData().getPath());
-                String filePath = getPath(uri);
+                getPath(uri);
                 String new_path = FileHelper.getRealPathFromURI(getBaseContext(), uri);
                 Log.d("TAG", new_path);
-                String selectedFilePath = new_path;
-                selectedFile = new File(selectedFilePath);
+                File selectedFile = new File(new_path);
 
                 // mkdir creates only the last level, so the public Pictures directory must already
                 // exist. Both photo sources and the upload use this chgm folder and store just the
                 // file name.
                 File tempDirHome = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/chgm");
                 if (!tempDirHome.exists()) {
-                    Boolean result = tempDirHome.mkdir();
+                    tempDirHome.mkdir();
                 }
                 Log.d("TAG", tempDirHome.getAbsolutePath());
                 // Names have the form "<pointId>_<millis>.jpg", e.g. "42_1234567890123.jpg". Only
@@ -664,15 +662,13 @@ public class Point5InfoActivity extends AppCompatActivity {
         // Определяем переменные для сохранения фото в файл
         File tempDirHome = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/chgm");
         if (!tempDirHome.exists()) {
-            Boolean result = tempDirHome.mkdir();
+            tempDirHome.mkdir();
         }
         File tempFile = new File(tempDirHome.getAbsolutePath(), String.valueOf(point.id) + "_" + new Date().getTime() + ".jpg");
-        tempFile.getAbsolutePath();
-        Uri fileUri = null;
         // The authority is the package name plus ".fileprovider" and must match the provider
         // declared for this app, or getUriForFile throws IllegalArgumentException. tempFile must
         // also lie under a path that provider exposes.
-        fileUri = FileProvider.getUriForFile(getBaseContext(), getApplicationContext().getPackageName() + ".fileprovider", tempFile);
+        Uri fileUri = FileProvider.getUriForFile(getBaseContext(), getApplicationContext().getPackageName() + ".fileprovider", tempFile);
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The camera app writes the image straight into tempFile through this URI, so it needs the
