@@ -8,14 +8,12 @@ import android.bluetooth.BluetoothSocket;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Base64;
@@ -1074,9 +1072,7 @@ public class PointInfoActivity extends AppCompatActivity {
     public void printedForm(int printedFormId) {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
+            if (PrintActivity.askedForConnectPermission(this)) {
                 return;
             }
             Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
@@ -1134,9 +1130,7 @@ public class PointInfoActivity extends AppCompatActivity {
         Log.d("TAG", "2222");
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             Log.d("TAG","333");
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
+            if (PrintActivity.askedForConnectPermission(this)) {
                 return;
             }
             Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
@@ -1269,9 +1263,7 @@ public class PointInfoActivity extends AppCompatActivity {
             Meter meter = meters.get(0);
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                        && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
+                if (PrintActivity.askedForConnectPermission(this)) {
                     return;
                 }
                 Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
@@ -1429,9 +1421,7 @@ public class PointInfoActivity extends AppCompatActivity {
 
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                        && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
+                if (PrintActivity.askedForConnectPermission(this)) {
                     return;
                 }
                 Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();

@@ -1,5 +1,6 @@
 package citymaster.online.checkinggasmeters;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -64,6 +65,19 @@ public class PrintActivity extends AppCompatActivity {
             "</body></html>";
 
     /**
+     * On Android 12+ without BLUETOOTH_CONNECT, asks for it and returns true, so the caller prints
+     * nothing this time.
+     */
+    static boolean askedForConnectPermission(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
+            return true;
+        }
+        return false;
+    }
+
+    /**
      * Sends a fixed receipt to the first paired device whose name contains "E300" or "POS". It
      * returns silently if Bluetooth is absent or off, or no such device is paired. On Android 12+
      * without the connect permission it asks for it and prints nothing this time.
@@ -76,9 +90,7 @@ public class PrintActivity extends AppCompatActivity {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 1);
+        if (askedForConnectPermission(this)) {
             return;
         }
 
